@@ -157,7 +157,9 @@ public class FinalTest {
 		layer.performClick();
 		assertEquals(Color.TRANSPARENT, ((ColorDrawable) sticker.getBackground()).getColor());
 
-		click(R.id.ivemogies);
+		// A tap without a drag reaches the overlay's listener, which closes the stickers.
+		touch(sticker, MotionEvent.ACTION_DOWN, 60, 90);
+		touch(sticker, MotionEvent.ACTION_UP, 60, 90);
 		assertEquals(View.GONE, fin.findViewById(R.id.gview).getVisibility());
 	}
 

@@ -38,6 +38,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -348,40 +349,54 @@ public class Final_activity extends Activity {
 	}
 
 	/**
-	 * Saves the rendered rl1 layout. A millisecond timestamp in the name, as in "Valentine
-	 * 123456789.jpg", gives each save its own file.
+	 * Saves the rendered rl1 layout as PNG. A millisecond timestamp in the name, as in "Valentine
+	 * 123456789.png", gives each save its own file.
 	 */
 	private void saveImg() {
 
 		try {
 			// The cache has to be enabled before getDrawingCache returns the view's bitmap. It is
-			// turned off again only after the write.
+			// turned off again after the write, whether or not that worked.
 			rl1.setDrawingCacheEnabled(true);
 			Bitmap bitmap = rl1.getDrawingCache();
 			String root = Environment.getExternalStorageDirectory().toString();
 			File myDir = new File(root + "/" + Extra.app_name);
 			myDir.mkdirs();
 			long n = System.currentTimeMillis();
-			File file = new File(myDir, "Valentine" + " " + n + ".jpg");
+			File file = new File(myDir, "Valentine" + " " + n + ".png");
 			String filepath123 = file.getPath();
 			if (file.exists()) {
 				file.delete();
 			}
 
+			FileOutputStream ostream = null;
 			try {
 				if (!file.exists()) {
 					file.createNewFile();
 				}
 
-				FileOutputStream ostream = new FileOutputStream(file);
-				bitmap.compress(CompressFormat.PNG, 10, ostream);
+				ostream = new FileOutputStream(file);
+				if (!bitmap.compress(CompressFormat.PNG, 10, ostream)) {
+					throw new IOException("Image not written");
+				}
 				ostream.close();
-				rl1.setDrawingCacheEnabled(false);
 			} catch (Exception e) {
 				e.printStackTrace();
+				file.delete();
+				Toast.makeText(getApplicationContext(), "Image Not Saved",
+						Toast.LENGTH_SHORT).show();
+				return;
+			} finally {
+				rl1.setDrawingCacheEnabled(false);
+				if (ostream != null) {
+					try {
+						ostream.close();
+					} catch (IOException e) {
+					}
+				}
 			}
-			// The inner catch does not rethrow, so the toast, rating prompt and scan run whatever
-			// the write outcome was.
+			// A failed write returns from the inner catch, so the toast, rating prompt and scan
+			// follow only a written file.
 			Toast.makeText(getApplicationContext(), "Save Successfully",
 					Toast.LENGTH_SHORT).show();
 			AppRater.rateNow(this);
@@ -403,7 +418,7 @@ public class Final_activity extends Activity {
 	}
 
 	/**
-	 * Shares the rendered rl1 layout. It always writes to the one fixed name "Valentine.jpg", so
+	 * Shares the rendered rl1 layout. It always writes to the one fixed name "Valentine.png", so
 	 * each share replaces the previous file.
 	 */
 	private void shareImg() {
@@ -414,37 +429,50 @@ public class Final_activity extends Activity {
 			String root = Environment.getExternalStorageDirectory().toString();
 			File myDir = new File(root + "/" + Extra.app_name);
 			myDir.mkdirs();
-			File file = new File(myDir, "Valentine.jpg");
+			File file = new File(myDir, "Valentine.png");
 			String filepath = file.getPath();
 			if (file.exists()) {
 				file.delete();
 			}
 
+			FileOutputStream ostream = null;
 			try {
 				if (!file.exists()) {
 					file.createNewFile();
 				}
 
-				FileOutputStream ostream = new FileOutputStream(file);
-				bitmap.compress(CompressFormat.PNG, 10, ostream);
+				ostream = new FileOutputStream(file);
+				if (!bitmap.compress(CompressFormat.PNG, 10, ostream)) {
+					throw new IOException("Image not written");
+				}
 				ostream.close();
-				rl1.setDrawingCacheEnabled(false);
 			} catch (Exception e) {
 				e.printStackTrace();
+				file.delete();
+				Toast.makeText(getApplicationContext(), "Image Not Saved",
+						Toast.LENGTH_SHORT).show();
+				return;
+			} finally {
+				rl1.setDrawingCacheEnabled(false);
+				if (ostream != null) {
+					try {
+						ostream.close();
+					} catch (IOException e) {
+					}
+				}
 			}
 			Toast.makeText(getApplicationContext(), "Share Image",
 					Toast.LENGTH_SHORT).show();
 			Intent intent = new Intent();
 			intent.setAction(Intent.ACTION_SEND);
 
-			Uri screenshotUri = Uri.parse(filepath);
+			Uri screenshotUri = Uri.fromFile(new File(filepath));
 
 			intent.setType("image/*");
 			intent.putExtra(Intent.EXTRA_TEXT, Extra.app_name + " Create By : "
 					+ Extra.packge_name);
 			intent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
-			Intent openInChooser = new Intent(intent);
-			openInChooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, "Share image using");
+			Intent openInChooser = Intent.createChooser(intent, "Share image using");
 			startActivity(openInChooser);
 		} catch (Exception e) {
 			Log.i("Exception", e.getMessage().toString());

@@ -14,6 +14,8 @@ import android.view.View.OnClickListener;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import java.io.File;
+
 /**
  * Full-screen viewer for Extra.pass_bm. Share sends the path held in Extra.pass_st.
  */
@@ -54,15 +56,14 @@ public class Fullview_Activity extends Activity {
 				Intent intent = new Intent();
 				intent.setAction(Intent.ACTION_SEND);
 
-				// The stored path string is passed as the EXTRA_STREAM URI.
-				Uri screenshotUri = Uri.parse(Extra.pass_st);
+				// The stored path is passed as a file URI in EXTRA_STREAM.
+				Uri screenshotUri = Uri.fromFile(new File(Extra.pass_st));
 
 				intent.setType("image/*");
 				intent.putExtra(Intent.EXTRA_TEXT, Extra.app_name
 						+ " Create By : " + Extra.packge_name);
 				intent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
-				Intent openInChooser = new Intent(intent);
-				openInChooser.putExtra(Intent.EXTRA_INITIAL_INTENTS,
+				Intent openInChooser = Intent.createChooser(intent,
 						"Share image using");
 				Toast.makeText(getApplicationContext(),
 						"Share Image", Toast.LENGTH_SHORT)

@@ -170,7 +170,7 @@ public class FinalTest {
 		File[] saved = new File(Environment.getExternalStorageDirectory(),
 				Extra.app_name).listFiles();
 		assertEquals(1, saved.length);
-		assertTrue(saved[0].getName().matches("Valentine \\d+\\.jpg"));
+		assertTrue(saved[0].getName().matches("Valentine \\d+\\.png"));
 		Bitmap image = BitmapFactory.decodeFile(saved[0].getPath());
 		assertEquals(Color.WHITE, image.getPixel(image.getWidth() / 2, image.getHeight() - 2));
 		assertEquals(Color.rgb(220, 20, 60), image.getPixel(sticker.getWidth() / 2,
@@ -187,14 +187,24 @@ public class FinalTest {
 	}
 
 	@Test
-	public void shareSendsValentineJpg() {
+	public void failedSaveSaysSoAndScansNothing() throws Exception {
+		// A plain file where the folder belongs makes the write fail.
+		new File(Environment.getExternalStorageDirectory(), Extra.app_name).createNewFile();
+		click(R.id.ivsave);
+		assertEquals("Image Not Saved", ShadowToast.getTextOfLatestToast());
+		assertTrue(shadowOf(fin.getApplication()).getBroadcastIntents().isEmpty());
+	}
+
+	@Test
+	public void shareSendsValentinePng() {
 		click(R.id.ivshare);
-		Intent send = shadowOf(fin).getNextStartedActivity();
+		Intent send = shadowOf(fin).getNextStartedActivity()
+				.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		File shared = new File(new File(Environment.getExternalStorageDirectory(),
-				Extra.app_name), "Valentine.jpg");
+				Extra.app_name), "Valentine.png");
 		assertTrue(shared.length() > 0);
-		assertEquals(Uri.parse(shared.getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertEquals(Uri.fromFile(shared), send.getParcelableExtra(Intent.EXTRA_STREAM));
 		assertEquals(Extra.app_name + " Create By : " + Extra.packge_name,
 				send.getStringExtra(Intent.EXTRA_TEXT));
 	}

@@ -56,9 +56,10 @@ public class FolderTest {
 				.getDrawable()).getBitmap();
 		assertEquals(Color.RED, shown.getPixel(30, 20));
 		full.findViewById(R.id.bshare).performClick();
-		Intent send = shadowOf(full).getNextStartedActivity();
+		Intent send = shadowOf(full).getNextStartedActivity()
+				.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
-		assertEquals(Uri.parse(picture.getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertEquals(Uri.fromFile(picture), send.getParcelableExtra(Intent.EXTRA_STREAM));
 	}
 
 	@Test

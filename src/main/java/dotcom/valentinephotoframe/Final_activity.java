@@ -203,10 +203,10 @@ public class Final_activity extends Activity {
 					if (photosorter123.getVisibility() == View.GONE) {
 						photosorter123.setVisibility(View.VISIBLE);
 					}
-					PhotoShort123 ca = new PhotoShort123(Final_activity.this);
-					// The drawable goes through the static PhotoShort123.image right after ca is
+					Overlay ca = new Overlay(Final_activity.this);
+					// The drawable goes through the static Overlay.image right after ca is
 					// constructed, the same order AddText uses.
-					PhotoShort123.image
+					Overlay.image
 							.setImageResource(Extra.mThumbIds_emogies[position]);
 					photosorter123.addView(ca);
 					ca.setId(count++);
@@ -307,8 +307,8 @@ public class Final_activity extends Activity {
 			Canvas canvas = new Canvas(image);
 			canvas.drawText(text, 0, baseline, paint);
 			Drawable d = new BitmapDrawable(getResources(), image);
-			PhotoShort123 ca = new PhotoShort123(this);
-			PhotoShort123.image.setImageDrawable(d);
+			Overlay ca = new Overlay(this);
+			Overlay.image.setImageDrawable(d);
 			photosorter123.addView(ca);
 			ca.setId(count++);
 			ca.setOnClickListener(new OnClickListener() {
@@ -493,13 +493,13 @@ public class Final_activity extends Activity {
 	}
 
 	/**
-	 * Calls disableAll on every PhotoShort123 child. Children of other types are skipped.
+	 * Calls disableAll on every Overlay child. Children of other types are skipped.
 	 */
 	public void disableall() {
 
 		for (int i = 0; i < photosorter123.getChildCount(); i++) {
-			if (photosorter123.getChildAt(i) instanceof PhotoShort123) {
-				((PhotoShort123) photosorter123.getChildAt(i)).disableAll();
+			if (photosorter123.getChildAt(i) instanceof Overlay) {
+				((Overlay) photosorter123.getChildAt(i)).disableAll();
 
 			}
 		}

@@ -11,13 +11,13 @@ import android.widget.ImageView;
  * One overlay of Final_activity: an image that the user drags to move. It is marked while touched
  * until disableAll, and a touch without a drag is a click.
  */
-public class PhotoShort123 extends FrameLayout {
+public class Overlay extends FrameLayout {
 	/** The image of the overlay made last, for its maker to fill. */
 	static ImageView image;
 	float dx, dy, downX, downY;
 	boolean moved;
 
-	public PhotoShort123(Context context) {
+	public Overlay(Context context) {
 		super(context);
 		image = new ImageView(context);
 		addView(image);

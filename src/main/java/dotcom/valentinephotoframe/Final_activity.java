@@ -47,14 +47,14 @@ import yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener;
 
 /**
  * Final editing screen. It shows Extra.bp and lets the user stack text and sticker overlays on
- * photosorter123, then saves or shares everything drawn inside rl1.
+ * overlayLayer, then saves or shares everything drawn inside rlsave.
  */
 public class Final_activity extends Activity {
 	ImageView ivMain, ivShare, ivaddtext, ivsticker, imgback, imghome, ivsave,
 			bcolor;
 	EditText editAddText;
 
-	RelativeLayout photosorter123, rl1;
+	RelativeLayout overlayLayer, rlsave;
 	LinearLayout savelayout;
 
 	/**
@@ -91,10 +91,10 @@ public class Final_activity extends Activity {
 
 		ivMain = (ImageView) findViewById(R.id.ivfinal);
 
-		photosorter123 = (RelativeLayout) findViewById(R.id.photosortr123);
+		overlayLayer = (RelativeLayout) findViewById(R.id.photosortr123);
 
 		Galery_list = (Gallery) findViewById(R.id.gview);
-		rl1 = (RelativeLayout) findViewById(R.id.rlsave123);
+		rlsave = (RelativeLayout) findViewById(R.id.rlsave123);
 
 		// Data_List is static, so each new instance of this screen replaces the list shared by all
 		// instances.
@@ -130,7 +130,7 @@ public class Final_activity extends Activity {
 
 		// Tapping the overlay layer itself, outside any overlay, calls disableall on every
 		// overlay.
-		photosorter123.setOnClickListener(new OnClickListener() {
+		overlayLayer.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -200,15 +200,15 @@ public class Final_activity extends Activity {
 				switch (position) {
 
 				default:
-					if (photosorter123.getVisibility() == View.GONE) {
-						photosorter123.setVisibility(View.VISIBLE);
+					if (overlayLayer.getVisibility() == View.GONE) {
+						overlayLayer.setVisibility(View.VISIBLE);
 					}
 					Overlay ca = new Overlay(Final_activity.this);
 					// The drawable goes through the static Overlay.image right after ca is
 					// constructed, the same order AddText uses.
 					Overlay.image
 							.setImageResource(Extra.mThumbIds_emogies[position]);
-					photosorter123.addView(ca);
+					overlayLayer.addView(ca);
 					ca.setId(count++);
 					ca.setOnClickListener(new OnClickListener() {
 
@@ -267,8 +267,8 @@ public class Final_activity extends Activity {
 					} else {
 						AddText(editAddText.getText().toString(), position);
 					}
-					if (photosorter123.getVisibility() == View.GONE) {
-						photosorter123.setVisibility(View.VISIBLE);
+					if (overlayLayer.getVisibility() == View.GONE) {
+						overlayLayer.setVisibility(View.VISIBLE);
 					}
 					dia.cancel();
 				}
@@ -309,7 +309,7 @@ public class Final_activity extends Activity {
 			Drawable d = new BitmapDrawable(getResources(), image);
 			Overlay ca = new Overlay(this);
 			Overlay.image.setImageDrawable(d);
-			photosorter123.addView(ca);
+			overlayLayer.addView(ca);
 			ca.setId(count++);
 			ca.setOnClickListener(new OnClickListener() {
 
@@ -349,16 +349,16 @@ public class Final_activity extends Activity {
 	}
 
 	/**
-	 * Saves the rendered rl1 layout as PNG. A millisecond timestamp in the name, as in "Valentine
-	 * 123456789.png", gives each save its own file.
+	 * Saves the rendered rlsave layout as PNG. A millisecond timestamp in the name, as in
+	 * "Valentine 123456789.png", gives each save its own file.
 	 */
 	private void saveImg() {
 
 		try {
 			// The cache has to be enabled before getDrawingCache returns the view's bitmap. It is
 			// turned off again after the write, whether or not that worked.
-			rl1.setDrawingCacheEnabled(true);
-			Bitmap bitmap = rl1.getDrawingCache();
+			rlsave.setDrawingCacheEnabled(true);
+			Bitmap bitmap = rlsave.getDrawingCache();
 			String root = Environment.getExternalStorageDirectory().toString();
 			File myDir = new File(root + "/" + Extra.app_name);
 			myDir.mkdirs();
@@ -387,7 +387,7 @@ public class Final_activity extends Activity {
 						Toast.LENGTH_SHORT).show();
 				return;
 			} finally {
-				rl1.setDrawingCacheEnabled(false);
+				rlsave.setDrawingCacheEnabled(false);
 				if (ostream != null) {
 					try {
 						ostream.close();
@@ -418,14 +418,14 @@ public class Final_activity extends Activity {
 	}
 
 	/**
-	 * Shares the rendered rl1 layout. It always writes to the one fixed name "Valentine.png", so
+	 * Shares the rendered rlsave layout. It always writes to the one fixed name "Valentine.png", so
 	 * each share replaces the previous file.
 	 */
 	private void shareImg() {
 
 		try {
-			rl1.setDrawingCacheEnabled(true);
-			Bitmap bitmap = rl1.getDrawingCache();
+			rlsave.setDrawingCacheEnabled(true);
+			Bitmap bitmap = rlsave.getDrawingCache();
 			String root = Environment.getExternalStorageDirectory().toString();
 			File myDir = new File(root + "/" + Extra.app_name);
 			myDir.mkdirs();
@@ -453,7 +453,7 @@ public class Final_activity extends Activity {
 						Toast.LENGTH_SHORT).show();
 				return;
 			} finally {
-				rl1.setDrawingCacheEnabled(false);
+				rlsave.setDrawingCacheEnabled(false);
 				if (ostream != null) {
 					try {
 						ostream.close();
@@ -497,9 +497,9 @@ public class Final_activity extends Activity {
 	 */
 	public void disableall() {
 
-		for (int i = 0; i < photosorter123.getChildCount(); i++) {
-			if (photosorter123.getChildAt(i) instanceof Overlay) {
-				((Overlay) photosorter123.getChildAt(i)).disableAll();
+		for (int i = 0; i < overlayLayer.getChildCount(); i++) {
+			if (overlayLayer.getChildAt(i) instanceof Overlay) {
+				((Overlay) overlayLayer.getChildAt(i)).disableAll();
 
 			}
 		}

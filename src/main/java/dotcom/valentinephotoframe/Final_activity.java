@@ -364,7 +364,6 @@ public class Final_activity extends Activity {
 			myDir.mkdirs();
 			long n = System.currentTimeMillis();
 			File file = new File(myDir, "Valentine" + " " + n + ".png");
-			String filepath123 = file.getPath();
 			if (file.exists()) {
 				file.delete();
 			}
@@ -404,8 +403,7 @@ public class Final_activity extends Activity {
 			Intent mediaScanIntent = new Intent(
 					Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 
-			File f = new File(filepath123);
-			Uri contentUri = Uri.fromFile(f);
+			Uri contentUri = Uri.fromFile(file);
 			mediaScanIntent.setData(contentUri);
 			this.sendBroadcast(mediaScanIntent);
 		} catch (OutOfMemoryError e) {
@@ -430,7 +428,6 @@ public class Final_activity extends Activity {
 			File myDir = new File(root + "/" + Extra.app_name);
 			myDir.mkdirs();
 			File file = new File(myDir, "Valentine.png");
-			String filepath = file.getPath();
 			if (file.exists()) {
 				file.delete();
 			}
@@ -466,7 +463,7 @@ public class Final_activity extends Activity {
 			Intent intent = new Intent();
 			intent.setAction(Intent.ACTION_SEND);
 
-			Uri screenshotUri = Uri.fromFile(new File(filepath));
+			Uri screenshotUri = Uri.fromFile(file);
 
 			intent.setType("image/*");
 			intent.putExtra(Intent.EXTRA_TEXT, Extra.app_name + " Create By : "

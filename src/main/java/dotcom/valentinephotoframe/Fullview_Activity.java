@@ -21,7 +21,7 @@ import java.io.File;
  */
 public class Fullview_Activity extends Activity {
 	ImageView ivfull, bshare, bback, bhome;
-	Bundle localBundle1;
+	Bundle exitAnimation;
 
 	@SuppressLint("NewApi")
 	@Override
@@ -44,10 +44,9 @@ public class Fullview_Activity extends Activity {
 
 		// One options bundle with animation3 and animation4 is built here. The back button, the
 		// home button and system back all reuse it.
-		ActivityOptions localActivityOptions1 = ActivityOptions
-				.makeCustomAnimation(getApplicationContext(),
-						R.anim.animation3, R.anim.animation4);
-		localBundle1 = localActivityOptions1.toBundle();
+		exitAnimation = ActivityOptions.makeCustomAnimation(
+				getApplicationContext(), R.anim.animation3,
+				R.anim.animation4).toBundle();
 
 		bshare.setOnClickListener(new OnClickListener() {
 
@@ -80,7 +79,7 @@ public class Fullview_Activity extends Activity {
 						Gridview_Folder_Activity.class);
 				i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				finish();
-				startActivity(i, localBundle1);
+				startActivity(i, exitAnimation);
 
 			}
 		});
@@ -91,7 +90,7 @@ public class Fullview_Activity extends Activity {
 				Intent i = new Intent(getApplicationContext(), Splash.class);
 				i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				finish();
-				startActivity(i, localBundle1);
+				startActivity(i, exitAnimation);
 			}
 		});
 	}
@@ -116,6 +115,6 @@ public class Fullview_Activity extends Activity {
 				Gridview_Folder_Activity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		finish();
-		startActivity(intent, localBundle1);
+		startActivity(intent, exitAnimation);
 	}
 }
